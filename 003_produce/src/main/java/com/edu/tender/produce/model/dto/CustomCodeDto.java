@@ -1,0 +1,31 @@
+package com.edu.tender.produce.model.dto;
+
+import com.edu.common.base.dto.BaseDto;
+
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+@Data
+public class CustomCodeDto extends BaseDto {
+
+    @ApiModelProperty("编码前缀")
+    private String prefix;
+
+    @ApiModelProperty("起始数")
+    private Integer startNum;
+
+    /**
+     * Lombok still generates getIncrementNum and setIncrementNum for this capitalised field name.
+     */
+    @ApiModelProperty("递增数")
+    private Integer IncrementNum;
+
+    @ApiModelProperty("编码长度")
+    private Integer length;
+
+    @ApiModelProperty("当前值")
+    private Integer currentNum;
+
+    @ApiModelProperty("占位符")
+    private String placeholder;
+}
