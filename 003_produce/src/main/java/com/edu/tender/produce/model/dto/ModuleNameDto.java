@@ -1,0 +1,26 @@
+package com.edu.tender.produce.model.dto;
+
+import com.edu.common.base.dto.BaseDto;
+
+import io.swagger.annotations.ApiModelProperty;
+
+import javax.validation.constraints.NotBlank;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = false)
+public class ModuleNameDto extends BaseDto {
+
+    @ApiModelProperty("名称")
+    @NotBlank(message = "模块名称不能为空")
+    private String name;
+
+    @ApiModelProperty("编码")
+    @NotBlank(message = "模块编码不能为空")
+    private String code;
+
+    @ApiModelProperty("编码前缀")
+    private String prefix;
+}

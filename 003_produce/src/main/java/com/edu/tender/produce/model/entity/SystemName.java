@@ -1,0 +1,57 @@
+package com.edu.tender.produce.model.entity;
+
+import com.baomidou.mybatisplus.annotation.TableName;
+import com.edu.common.base.entity.BaseEntity;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Table;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 系统名称实体
+ *
+ */
+@Entity
+@Table(name = "um_tender_system_name")
+@TableName("um_tender_system_name")
+@Data
+@EqualsAndHashCode(callSuper = false)
+public class SystemName extends BaseEntity implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * 名称
+     */
+    @Column(length = 100)
+    private String name;
+
+    /**
+     * 编码
+     */
+    @Column(length = 64)
+    private String code;
+
+    /**
+     * 版本号
+     */
+    @Column(length = 64)
+    private String version;
+
+    /**
+     * 是否当前版本：true / false
+     */
+    @Column(length = 8)
+    private String isCurrentVersion;
+
+    /**
+     * 系统唯一标识，各版本相同
+     */
+    @Column(length = 64)
+    private String systemUuid;
+}

@@ -1,0 +1,23 @@
+package com.edu.tender.produce.model.vo;
+
+import com.edu.common.base.vo.BaseVo;
+
+import io.swagger.annotations.ApiModelProperty;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * 角色名称vo
+ *
+ */
+@Data
+@EqualsAndHashCode(callSuper = false)
+public class RoleNameVo extends BaseVo {
+
+    @ApiModelProperty(value = "名称")
+    private String name;
+
+    @ApiModelProperty(value = "编码")
+    private String code;
+}
