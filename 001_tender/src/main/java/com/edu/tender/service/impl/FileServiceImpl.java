@@ -37,9 +37,9 @@ public class FileServiceImpl implements FileService {
         ServletOutputStream stream = null;
         try {
             try {
+                in = aliYunOssUtil.getFile(baseCoreProperties.getAliyunOss().getBucketName(), filePath + "/" + fileName);
                 response.setHeader("content-disposition", "attachment;filename=" + URLEncoder.encode(name, "UTF-8"));
                 stream = response.getOutputStream();
-                in = aliYunOssUtil.getFile(baseCoreProperties.getAliyunOss().getBucketName(), filePath + "/" + fileName);
                 byte[] data = new byte[1024];
                 int len = 0;
                 while ((len = in.read(data)) != -1) {

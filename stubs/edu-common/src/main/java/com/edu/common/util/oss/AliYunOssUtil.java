@@ -1,10 +1,11 @@
 package com.edu.common.util.oss;
 
-import cn.hutool.core.io.FileUtil;
-
 import com.edu.common.config.properties.BaseCoreProperties;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import javax.annotation.Resource;
 
@@ -21,7 +22,7 @@ public class AliYunOssUtil {
     @Resource
     private BaseCoreProperties baseCoreProperties;
 
-    public InputStream getFile(String bucketName, String key) {
-        return FileUtil.getInputStream(FileUtil.file(baseCoreProperties.getAliyunOss().getLocalDir(), bucketName, key));
+    public InputStream getFile(String bucketName, String key) throws IOException {
+        return Files.newInputStream(Paths.get(baseCoreProperties.getAliyunOss().getLocalDir(), bucketName, key));
     }
 }
