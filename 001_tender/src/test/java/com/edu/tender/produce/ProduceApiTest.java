@@ -1,6 +1,7 @@
 package com.edu.tender.produce;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.edu.tender.ApiTestSupport;
@@ -129,6 +130,10 @@ class ProduceApiTest extends ApiTestSupport {
         assertEquals(1, ok("/roleName/list", "code", "MK00042").get("total").asInt());
 
         ok("/roleName/deleteById", "ids", id);
+        assertTrue(ok("/roleName/listBrief").isEmpty());
+
+        // moving an unknown code rule on fails, and the role saved in the same transaction goes with it
+        assertThrows(Exception.class, () -> send("/roleName/save", "name", "Ghost", "code", "G1", "prefix", "NONE"));
         assertTrue(ok("/roleName/listBrief").isEmpty());
     }
 }
