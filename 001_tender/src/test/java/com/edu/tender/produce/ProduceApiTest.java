@@ -1,21 +1,33 @@
 package com.edu.tender.produce;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.edu.tender.ApiTestSupport;
+import com.edu.tender.produce.service.CustomCodeService;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.locks.LockSupport;
+
+import javax.annotation.Resource;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.support.TransactionTemplate;
 
 /**
  * Custom code rules, system names with their versions, module names and role names.
  */
 class ProduceApiTest extends ApiTestSupport {
+
+    @Resource
+    private CustomCodeService customCodeService;
+
+    @Resource
+    private PlatformTransactionManager transactionManager;
 
     @BeforeEach
     void codeRule() throws Exception {
@@ -133,7 +145,19 @@ class ProduceApiTest extends ApiTestSupport {
         assertTrue(ok("/roleName/listBrief").isEmpty());
 
         // moving an unknown code rule on fails, and the role saved in the same transaction goes with it
-        assertThrows(Exception.class, () -> send("/roleName/save", "name", "Ghost", "code", "G1", "prefix", "NONE"));
+        assertEquals(1004, call("/roleName/save", "name", "Ghost", "code", "G1", "prefix", "NONE").get("code").asInt());
         assertTrue(ok("/roleName/listBrief").isEmpty());
+    }
+
+    @Test
+    void concurrentCodeMovesTakeTurns() throws Exception {
+        CompletableFuture<Boolean> second = new TransactionTemplate(transactionManager).execute(status -> {
+            customCodeService.updateByPrefix("MK");
+            CompletableFuture<Boolean> other = CompletableFuture.supplyAsync(() -> customCodeService.updateByPrefix("MK"));
+            LockSupport.parkNanos(500_000_000L);
+            return other;
+        });
+        second.get();
+        assertEquals("MK00044", nextCode());
     }
 }

@@ -128,7 +128,11 @@ public class CustomCodeServiceImpl extends BaseServiceImpl<CustomCodeMapper, Cus
     @Transactional(rollbackOn = Exception.class)
     @Override
     public Boolean updateByPrefix(String prefix) {
+        // getByPrefix locks the row until the transaction ends, so concurrent moves take turns.
         CustomCode customCode = customCodeMapper.getByPrefix(prefix, GlobalEnum.DEL_FLAG.正常.getValue());
+        if (PubUtils.isNull(customCode)) {
+            throw new BusinessException(ErrorCodeEnum.RECORD_NOT_EXIST);
+        }
         // Moves the counter on by the step. For example, current 42 with increment 1 becomes 43,
         // the value the next getCodeByPrefix returns.
         customCode.setCurrentNum(customCode.getCurrentNum() + customCode.getIncrementNum());

@@ -106,9 +106,9 @@ public class SystemNameServiceImpl extends BaseServiceImpl<SystemNameMapper, Sys
 		if (!oldData.getVersion().equals(entity.getVersion())) {
 			// 将旧的数据标记无效
 			oldData.setIsCurrentVersion(SystemNameEnum.IS_CURRENT_VERSION.否.getValue());
-			// The retired row is flagged both not current and deleted, so the current-version
-			// filters used elsewhere skip it.
-			oldData.setDelFlag(GlobalEnum.DEL_FLAG.删除.getValue());
+			// The retired row is flagged not current, so the current-version filters used elsewhere
+			// skip it; it stays undeleted, so listHistory and the products still on it find it.
+			oldData.setDelFlag(GlobalEnum.DEL_FLAG.正常.getValue());
 			persist(oldData, ActionTypeEnum.UPDATE);
 			// 执行新增
 			entity.setIsCurrentVersion(SystemNameEnum.IS_CURRENT_VERSION.是.getValue());
