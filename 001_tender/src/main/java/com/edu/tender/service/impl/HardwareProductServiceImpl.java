@@ -98,7 +98,8 @@ public class HardwareProductServiceImpl extends BaseServiceImpl<HardwareProductM
 
     private String getCode() {
 
-        Integer code = hardwareProductMapper.getMaxCodeValue(GlobalEnum.DEL_FLAG.正常.getValue());
+        // Deleted products count too, and the read locks the rows until the save commits.
+        Integer code = hardwareProductMapper.getMaxCodeValue(null);
         if (PubUtils.isNull(code)) {
             code = 0;
         }

@@ -42,7 +42,7 @@ public interface TenderInfoMapper extends IBaseMapper<TenderInfo> {
     TenderInfo getById(@Param("id") Long id, @Param("delFlag") String delFlag);
 
     /**
-     * Returns null when no rows match the flag. Callers treat that as 0.
+     * Returns null when no rows match the flag (a null flag matches every row). Callers treat that as 0.
      */
     Integer getMaxCodeValue(@Param("delFlag") String delFlag);
 }

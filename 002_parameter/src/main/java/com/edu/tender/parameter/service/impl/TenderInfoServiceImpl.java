@@ -99,8 +99,9 @@ public class TenderInfoServiceImpl extends BaseServiceImpl<TenderInfoMapper, Ten
      * 生成有规律的唯一编码
      */
     private String getCode() {
-        // Highest code among non-deleted records. Example: max 41 yields getSn(42, CODE_LENGTH).
-        Integer code = tenderInfoMapper.getMaxCodeValue(GlobalEnum.DEL_FLAG.正常.getValue());
+        // Highest code among all records, deleted ones too, so no code is given out twice; the read
+        // locks the rows until the save commits. Example: max 41 yields getSn(42, CODE_LENGTH).
+        Integer code = tenderInfoMapper.getMaxCodeValue(null);
         if (PubUtils.isNull(code)) {
             code = 0;
         }
