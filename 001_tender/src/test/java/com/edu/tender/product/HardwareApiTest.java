@@ -56,9 +56,10 @@ class HardwareApiTest extends ApiTestSupport {
         assertEquals("CPYJ00002", ok("/hardware/getById", "id", other).get("code").asText());
 
         ok("/hardware/update", "productJson", json(Map.of("id", Long.parseLong(id), "name", "Server 2",
-                "descriptionImgList", List.of(image("c.png")))));
+                "code", product.get("code").asText(), "descriptionImgList", List.of(image("c.png")))));
         product = ok("/hardware/getById", "id", id);
         assertEquals("Server 2", product.get("name").asText());
+        assertEquals("CPYJ00001", product.get("code").asText());
         assertEquals(1, product.get("descriptionImgList").size());
 
         JsonNode page = ok("/hardware/list", "pageNum", "1", "pageSize", "1");

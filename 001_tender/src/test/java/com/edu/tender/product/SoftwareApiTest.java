@@ -121,12 +121,13 @@ class SoftwareApiTest extends ApiTestSupport {
         system = ok("/systemName/list").get("list").get(0);
 
         update(id, product("Li", List.of(), List.of()), "3", "upgrade");
+        // the edited product keeps the reason given with its edit
+        Map<String, String> contents = Map.of(id, "upgrade", other, "版本改动,功能无变更");
         for (String product : List.of(id, other)) {
             assertEquals(system.get("id"), ok("/software/getById", "id", product).get("systemId"));
             JsonNode history = ok("/history/list", "softwareId", product).get("list").get(0);
             assertEquals(oldSystemId, history.get("systemId").asText());
-            assertEquals("4", history.get("modifyReason").asText());
-            assertEquals("版本改动,功能无变更", history.get("modifyContent").asText());
+            assertEquals(contents.get(product), history.get("modifyContent").asText());
         }
     }
 

@@ -120,6 +120,8 @@ public class HardwareProductServiceImpl extends BaseServiceImpl<HardwareProductM
             throw new BusinessException(ErrorCodeEnum.RECORD_NOT_EXIST);
         }
 
+        // The code is issued on save and kept: the request may omit it or send the detail's prefixed form.
+        hardwareProductDto.setCode(hardwareProduct.getCode());
         CglibUtil.copy(hardwareProductDto, hardwareProduct);
         Boolean result = super.updateById(hardwareProduct);
 
@@ -161,7 +163,7 @@ public class HardwareProductServiceImpl extends BaseServiceImpl<HardwareProductM
             productFileService.deleteByProductId(ids);
         }
 
-        return true;
+        return result;
     }
 
     @Override

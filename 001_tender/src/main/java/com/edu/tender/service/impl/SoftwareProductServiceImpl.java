@@ -272,10 +272,14 @@ public class SoftwareProductServiceImpl extends BaseServiceImpl<SoftwareProductM
         softwareQueryDto.queryUnDelete();
         softwareQueryDto.setDataSourceType(baseCoreProperties.getDataSource().getType());
         softwareQueryDto.setSystemUuid(currentInfo.getSystemUuid());
-        // This returns every undeleted product with the same system uuid, including the one being
-        // edited, and moves each to the submitted system id.
+        // This returns every undeleted product with the same system uuid and moves each to the
+        // submitted system id. The one being edited is skipped: its edit already wrote its history
+        // row, and the update itself saves the submitted system id.
         List<SoftwareProductVo> softwareProductVos = softwareProductMapper.listByCondition(softwareQueryDto);
         for (SoftwareProductVo vo : softwareProductVos) {
+            if (vo.getId().equals(currentInfo.getId())) {
+                continue;
+            }
             SoftwareProduct softwareProduct = CglibUtil.copy(vo, SoftwareProduct.class);
             softwareProduct.setSystemId(newInfo.getSystemId());
             super.updateById(softwareProduct);
@@ -307,8 +311,8 @@ public class SoftwareProductServiceImpl extends BaseServiceImpl<SoftwareProductM
             // The raw comma-separated string is passed on as given.
             productFileService.deleteByProductId(ids);
         }
-        // Returns true even when no rows were removed.
-        return true;
+        // Returns false when no rows were removed.
+        return result;
     }
 
     /**
