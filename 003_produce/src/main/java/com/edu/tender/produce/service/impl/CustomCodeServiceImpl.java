@@ -4,7 +4,6 @@ import cn.hutool.core.lang.Assert;
 import cn.hutool.extra.cglib.CglibUtil;
 
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
-import com.baomidou.mybatisplus.core.toolkit.support.SFunction;
 import com.edu.common.base.enums.ActionTypeEnum;
 import com.edu.common.base.enums.ErrorCodeEnum;
 import com.edu.common.base.enums.GlobalEnum;
@@ -21,7 +20,6 @@ import com.edu.tender.produce.model.entity.CustomCode;
 import com.edu.tender.produce.model.vo.CustomCodeVo;
 import com.edu.tender.produce.service.CustomCodeService;
 
-import java.io.Serializable;
 import java.util.Arrays;
 import java.util.List;
 
@@ -39,11 +37,10 @@ public class CustomCodeServiceImpl extends BaseServiceImpl<CustomCodeMapper, Cus
     @Resource
     private CustomCodeMapper customCodeMapper;
 
-    @SuppressWarnings("serial")
     @Override
     public PageVo<CustomCodeVo> list(CustomCodeQueryDto queryDto) {
         LambdaQueryWrapper<CustomCode> queryWrapper = QueryAnalysis.getLambdaQueryWrapper(CustomCode.class, queryDto);
-        queryWrapper.orderByDesc((SFunction<CustomCode, ?> & Serializable)CustomCode::getCreatedTime);
+        queryWrapper.orderByDesc(CustomCode::getCreatedTime);
         return super.list(queryWrapper, queryDto, CustomCodeVo.class);
     }
 

@@ -5,7 +5,6 @@ import cn.hutool.extra.cglib.CglibUtil;
 
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
-import com.baomidou.mybatisplus.core.toolkit.support.SFunction;
 import com.edu.common.base.enums.ActionTypeEnum;
 import com.edu.common.base.enums.ErrorCodeEnum;
 import com.edu.common.base.enums.GlobalEnum;
@@ -24,7 +23,6 @@ import com.edu.tender.produce.model.vo.ModuleNameVo;
 import com.edu.tender.produce.service.CustomCodeService;
 import com.edu.tender.produce.service.ModuleNameService;
 
-import java.io.Serializable;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -46,12 +44,11 @@ public class ModuleNameServiceImpl extends BaseServiceImpl<ModuleNameMapper, Mod
     @Resource
     private CustomCodeService customCodeService;
 
-    @SuppressWarnings("serial")
     @Override
     public PageVo<ModuleNameVo> list(ModuleNameQueryDto queryDto) {
         LambdaQueryWrapper<ModuleName> queryWrapper = QueryAnalysis.getLambdaQueryWrapper(ModuleName.class, queryDto);
         // Newest modules first.
-        queryWrapper.orderByDesc((SFunction<ModuleName, ?> & Serializable)ModuleName::getCreatedTime);
+        queryWrapper.orderByDesc(ModuleName::getCreatedTime);
         return super.list(queryWrapper, queryDto, ModuleNameVo.class);
     }
 

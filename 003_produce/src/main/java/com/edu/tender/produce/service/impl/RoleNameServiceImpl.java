@@ -5,7 +5,6 @@ import cn.hutool.extra.cglib.CglibUtil;
 
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
-import com.baomidou.mybatisplus.core.toolkit.support.SFunction;
 import com.edu.common.base.enums.ActionTypeEnum;
 import com.edu.common.base.enums.ErrorCodeEnum;
 import com.edu.common.base.exception.BusinessException;
@@ -23,7 +22,6 @@ import com.edu.tender.produce.model.vo.RoleNameVo;
 import com.edu.tender.produce.service.CustomCodeService;
 import com.edu.tender.produce.service.RoleNameService;
 
-import java.io.Serializable;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -44,11 +42,10 @@ public class RoleNameServiceImpl extends BaseServiceImpl<RoleNameMapper, RoleNam
     @Resource
     private CustomCodeService customCodeService;
 
-    @SuppressWarnings("serial")
     @Override
     public PageVo<RoleNameVo> list(RoleNameQueryDto queryDto) {
         LambdaQueryWrapper<RoleName> queryWrapper = QueryAnalysis.getLambdaQueryWrapper(RoleName.class, queryDto);
-        queryWrapper.orderByDesc((SFunction<RoleName, ?> & Serializable)RoleName::getCreatedTime);
+        queryWrapper.orderByDesc(RoleName::getCreatedTime);
         return super.list(queryWrapper, queryDto, RoleNameVo.class);
     }
 
