@@ -26,7 +26,7 @@ public interface ProductFileMapper extends IBaseMapper<ProductFileInfo> {
      * @param delFlag 删除标识
      * @return 文件列表
      */
-    List<ProductFileVo> getLisByIdAndType(@Param("productId") String id, @Param("fileType") String fileType,@Param("delFlag") String delFlag);
+    List<ProductFileVo> getListByIdAndType(@Param("productId") String id, @Param("fileType") String fileType,@Param("delFlag") String delFlag);
 
     /**
      * 查询存在文件的硬件产品或软件产品id集合

@@ -25,7 +25,7 @@ public interface ProductFileService extends BaseService<ProductFileInfo> {
      * @param fileType
      * @return
      */
-    List<ProductFileVo> getLisByIdAndType(String productId, String fileType);
+    List<ProductFileVo> getListByIdAndType(String productId, String fileType);
 
     /**
      * 获取有图片的产品ID集合

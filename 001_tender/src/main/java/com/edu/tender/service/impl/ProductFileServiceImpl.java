@@ -35,9 +35,9 @@ public class ProductFileServiceImpl extends BaseServiceImpl<ProductFileMapper, P
     }
 
     @Override
-    public List<ProductFileVo> getLisByIdAndType(String productId, String fileType) {
+    public List<ProductFileVo> getListByIdAndType(String productId, String fileType) {
 
-        return productFileMapper.getLisByIdAndType(productId, fileType, GlobalEnum.DEL_FLAG.正常.getValue());
+        return productFileMapper.getListByIdAndType(productId, fileType, GlobalEnum.DEL_FLAG.正常.getValue());
     }
 
     @Override

@@ -235,8 +235,8 @@ public class SoftwareProductServiceImpl extends BaseServiceImpl<SoftwareProductM
 
         // 新增历史成功，更新操作需要更新文件
         if (result && isUpdateFile) {
-            List<ProductFileVo> descriptionImgList = productFileService.getLisByIdAndType(softwareHistory.getSoftwareId().toString(), FileTypeEnum.SAMPLE.getCode());
-            List<ProductFileVo> attachmentList = productFileService.getLisByIdAndType(softwareHistory.getSoftwareId().toString(), FileTypeEnum.ATTACHMENT.getCode());
+            List<ProductFileVo> descriptionImgList = productFileService.getListByIdAndType(softwareHistory.getSoftwareId().toString(), FileTypeEnum.SAMPLE.getCode());
+            List<ProductFileVo> attachmentList = productFileService.getListByIdAndType(softwareHistory.getSoftwareId().toString(), FileTypeEnum.ATTACHMENT.getCode());
             // History files share the product file table, keyed by the history id. Clearing them
             // first keeps repeated edits from duplicating rows.
             productFileService.deleteByProductId(softwareHistory.getId().toString());
@@ -344,7 +344,7 @@ public class SoftwareProductServiceImpl extends BaseServiceImpl<SoftwareProductM
         if (PubUtils.isNull(softwareProductVo)) {
             throw new BusinessException(ErrorCodeEnum.RECORD_NOT_EXIST);
         }
-        List<ProductFileVo> descriptionImgList = productFileService.getLisByIdAndType(id.toString(), FileTypeEnum.SAMPLE.getCode()).stream().map(fileVo -> {
+        List<ProductFileVo> descriptionImgList = productFileService.getListByIdAndType(id.toString(), FileTypeEnum.SAMPLE.getCode()).stream().map(fileVo -> {
             // The proxy URL is joined directly to the path, so it must carry its own trailing
             // separator. For proxy "P", path "a/b" and name "c.png" the result is "Pa/b/c.png".
             String filePreviewUrl = baseCoreProperties.getAliyunOss().getProxyUrl() + fileVo.getFilePath() + "/" + fileVo.getFileName();
@@ -356,7 +356,7 @@ public class SoftwareProductServiceImpl extends BaseServiceImpl<SoftwareProductM
             fileVo.setName(fileVo.getFileOriginalName());
             return fileVo;
         }).collect(Collectors.toList());
-        List<ProductFileVo> attachmentList = productFileService.getLisByIdAndType(id.toString(), FileTypeEnum.ATTACHMENT.getCode()).stream().map(fileVo -> {
+        List<ProductFileVo> attachmentList = productFileService.getListByIdAndType(id.toString(), FileTypeEnum.ATTACHMENT.getCode()).stream().map(fileVo -> {
             String filePreviewUrl = baseCoreProperties.getAliyunOss().getProxyUrl() + fileVo.getFilePath() + "/" + fileVo.getFileName();
             fileVo.setFilePreviewUrl(filePreviewUrl);
             fileVo.setUrl(filePreviewUrl);

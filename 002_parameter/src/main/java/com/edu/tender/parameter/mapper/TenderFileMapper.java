@@ -16,6 +16,6 @@ public interface TenderFileMapper extends IBaseMapper<TenderFile> {
     /**
      * infoId is passed as text. delFlag selects which deletion state of file rows is returned.
      */
-    List<TenderFileVo> getLisByIdAndType(@Param("infoId") String infoId, @Param("fileType") String fileType, @Param("delFlag") String delFlag);
+    List<TenderFileVo> getListByIdAndType(@Param("infoId") String infoId, @Param("fileType") String fileType, @Param("delFlag") String delFlag);
 
 }

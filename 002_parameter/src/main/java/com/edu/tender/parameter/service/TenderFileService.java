@@ -14,6 +14,6 @@ public interface TenderFileService extends BaseService<TenderFile> {
     /**
      * The implementation returns only non-deleted files.
      */
-    List<TenderFileVo> getLisByIdAndType(String infoId, String fileType);
+    List<TenderFileVo> getListByIdAndType(String infoId, String fileType);
 
 }

@@ -24,9 +24,9 @@ public class TenderFileServiceImpl extends BaseServiceImpl<TenderFileMapper, Ten
     private TenderFileMapper tenderFileMapper;
 
     @Override
-    public List<TenderFileVo> getLisByIdAndType(String infoId, String fileType) {
+    public List<TenderFileVo> getListByIdAndType(String infoId, String fileType) {
         // Always filters on the normal del flag, so callers never see soft-deleted files.
-        return tenderFileMapper.getLisByIdAndType(infoId, fileType,
+        return tenderFileMapper.getListByIdAndType(infoId, fileType,
                 GlobalEnum.DEL_FLAG.正常.getValue());
     }
 }

@@ -156,7 +156,7 @@ public class TenderInfoServiceImpl extends BaseServiceImpl<TenderInfoMapper, Ten
         tenderInfoVo.setCode("TBWJ" + tenderInfoVo.getCode());
 
         //处理附件的fileVoList
-        List<TenderFileVo> attachmentList = tenderFileService.getLisByIdAndType(id.toString(),
+        List<TenderFileVo> attachmentList = tenderFileService.getListByIdAndType(id.toString(),
                 FileTypeEnum.ATTACHMENT.getCode()).stream()
                 .map(fileVo -> {
                     //处理文件预览的地址
