@@ -21,7 +21,7 @@ public interface HardwareProductMapper extends IBaseMapper<HardwareProduct> {
 
     Integer countByCondition(HardwareQueryDto queryDto);
 
-    void updateDownloads(HardwareQueryDto id);
+    void updateDownloads(HardwareQueryDto queryDto);
 
     HardwareProductVo queryById(HardwareQueryDto queryDto);
 

@@ -23,5 +23,5 @@ public interface SoftwareHistoryMapper extends IBaseMapper<SoftwareHistory> {
 
     SoftwareHistoryVo queryOneByCondition(@Param("softwareId") Long softwareId, @Param("systemId") Long systemId);
 
-    SoftwareHistoryVo detailById(@Param("historyId") String historyId, @Param("delFlag") String delFlagYes);
+    SoftwareHistoryVo detailById(@Param("historyId") String historyId, @Param("delFlag") String delFlag);
 }

@@ -57,11 +57,11 @@ public interface CustomCodeService extends BaseService<CustomCode> {
     /**
      * 验证前缀是否存在
      *
-     * @param oldPrefix
+     * @param id
      * @param prefix
      * @return
      */
-    Boolean prefixExists(Long oldPrefix, String prefix);
+    Boolean prefixExists(Long id, String prefix);
 
     /**
      * 通过编码前缀获取编码

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Service over ModuleName records. nameExists and codeExists check name and code separately, each
- * taking a Long before the value to check. checkNameUsed takes a list of names. list returns a
+ * taking a Long before the value to check. checkNameUsed takes a list of ids. list returns a
  * PageVo page, while listBrief returns a plain List of ModuleNameBriefVo.
  */
 public interface ModuleNameService extends BaseService<ModuleName> {
@@ -68,26 +68,26 @@ public interface ModuleNameService extends BaseService<ModuleName> {
     /**
      * 验证模块名称是否存在
      *
-     * @param oldName
+     * @param id
      * @param name
      * @return
      */
-    Boolean nameExists(Long oldName, String name);
+    Boolean nameExists(Long id, String name);
 
     /**
      * 验证模块编码是否存在
      *
-     * @param oldCode
+     * @param id
      * @param code
      * @return
      */
-    Boolean codeExists(Long oldCode, String code);
+    Boolean codeExists(Long id, String code);
 
     /**
      * 验证名称是否已被使用
      *
-     * @param names
+     * @param idsList
      * @return
      */
-    Boolean checkNameUsed(List<String> names);
+    Boolean checkNameUsed(List<String> idsList);
 }

@@ -68,9 +68,9 @@ public interface RoleNameService extends BaseService<RoleName> {
     /**
      * 验证角色编码是否存在
      *
-     * @param oldCode
+     * @param id
      * @param code
      * @return
      */
-    Boolean codeExists(Long oldCode, String code);
+    Boolean codeExists(Long id, String code);
 }

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Service over SystemName records, with the same checks as ModuleNameService: nameExists,
- * codeExists and checkNameUsed. It adds listHistory, which takes a code string and returns a List
+ * codeExists and checkNameUsed. It adds listHistory, which takes a system uuid and returns a List
  * of SystemNameVo. list returns a PageVo page, while listBrief returns a plain List of
  * SystemNameBriefVo.
  */
@@ -69,34 +69,34 @@ public interface SystemNameService extends BaseService<SystemName> {
     /**
      * 验证系统名称是否存在
      *
-     * @param oldName
+     * @param id
      * @param name
      * @return
      */
-    Boolean nameExists(Long oldName, String name);
+    Boolean nameExists(Long id, String name);
 
     /**
      * 验证系统编码是否存在
      *
-     * @param oldCode
+     * @param id
      * @param code
      * @return
      */
-    Boolean codeExists(Long oldCode, String code);
+    Boolean codeExists(Long id, String code);
 
     /**
      * 验证名称是否已被使用
      *
-     * @param names
+     * @param idsList
      * @return
      */
-    Boolean checkNameUsed(List<String> names);
+    Boolean checkNameUsed(List<String> idsList);
 
     /**
      * 查询历史系统
      *
-     * @param code
+     * @param systemUuid
      * @return
      */
-    List<SystemNameVo> listHistory(String code);
+    List<SystemNameVo> listHistory(String systemUuid);
 }
