@@ -31,7 +31,7 @@ class ProduceApiTest extends ApiTestSupport {
 
     @BeforeEach
     void codeRule() throws Exception {
-        ok("/customCode/save", "prefix", "MK", "startNum", "42", "IncrementNum", "1", "length", "5", "placeholder", "0");
+        ok("/customCode/save", "prefix", "MK", "startNum", "42", "incrementNum", "1", "length", "5", "placeholder", "0");
     }
 
     private String nextCode() throws Exception {

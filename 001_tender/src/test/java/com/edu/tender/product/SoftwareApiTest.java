@@ -26,7 +26,7 @@ class SoftwareApiTest extends ApiTestSupport {
 
     @BeforeEach
     void namesToReferTo() throws Exception {
-        ok("/customCode/save", "prefix", "XT", "startNum", "1", "IncrementNum", "1", "length", "3", "placeholder", "0");
+        ok("/customCode/save", "prefix", "XT", "startNum", "1", "incrementNum", "1", "length", "3", "placeholder", "0");
         ok("/systemName/save", "name", "OA", "code", "XT001", "version", "1.0", "prefix", "XT");
         system = ok("/systemName/list").get("list").get(0);
         ok("/moduleName/save", "name", "Login", "code", "XT002", "prefix", "XT");

@@ -14,11 +14,8 @@ public class CustomCodeDto extends BaseDto {
     @ApiModelProperty("起始数")
     private Integer startNum;
 
-    /**
-     * Lombok still generates getIncrementNum and setIncrementNum for this capitalised field name.
-     */
     @ApiModelProperty("递增数")
-    private Integer IncrementNum;
+    private Integer incrementNum;
 
     @ApiModelProperty("编码长度")
     private Integer length;

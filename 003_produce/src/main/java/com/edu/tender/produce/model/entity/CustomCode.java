@@ -46,7 +46,7 @@ public class CustomCode extends BaseEntity implements Serializable {
      * 递增数
      */
     @Column
-    private Integer IncrementNum;
+    private Integer incrementNum;
 
     /**
      * 编码长度

@@ -26,7 +26,7 @@ public class CustomCodeVo extends BaseVo {
     private Integer startNum;
 
     @ApiModelProperty(value = "递增数")
-    private Integer IncrementNum;
+    private Integer incrementNum;
 
     @ApiModelProperty(value = "编码长度")
     private Integer length;
