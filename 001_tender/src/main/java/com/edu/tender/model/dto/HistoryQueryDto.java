@@ -22,7 +22,7 @@ public class HistoryQueryDto extends BaseQueryDto implements Serializable {
 
     @ApiModelProperty("软件产品表id")
     private Long softwareId;
-    @ApiModelProperty(("系统唯一标识"))
+    @ApiModelProperty("系统唯一标识")
     private String systemUuid;
     @ApiModelProperty("所属模块id")
     private Long moduleId;

@@ -192,7 +192,7 @@ public class HardwareProductServiceImpl extends BaseServiceImpl<HardwareProductM
         }
         hardwareProductVo.setCode("CPYJ" + hardwareProductVo.getCode());
 
-        List<ProductFileVo> descriptionImgList = productFileService.getListByIdAndType(id.toString(), FileTypeEnum.SAMPLE.getCode())
+        List<ProductFileVo> descriptionImgList = productFileService.getListByIdAndType(id, FileTypeEnum.SAMPLE.getCode())
                 .stream().map(fileVo -> {
 
                     String filePreviewUrl = baseCoreProperties.getAliyunOss().getProxyUrl() + fileVo.getFilePath() + "/" + fileVo.getFileName();

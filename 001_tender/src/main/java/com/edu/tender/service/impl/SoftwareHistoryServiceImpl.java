@@ -108,7 +108,7 @@ public class SoftwareHistoryServiceImpl extends BaseServiceImpl<SoftwareHistoryM
         }
 
         // 2. 构建装载详情信息所用的扩展字段
-        List<ProductFileVo> descriptionImgList = productFileService.getListByIdAndType(id.toString(), FileTypeEnum.SAMPLE.getCode())
+        List<ProductFileVo> descriptionImgList = productFileService.getListByIdAndType(id, FileTypeEnum.SAMPLE.getCode())
                 .stream().map(fileVo -> {
                     // The preview URL joins the proxy URL, the file path, "/" and the stored name;
                     // path "img" with name "a.png" gives the proxy URL followed by "img/a.png".
@@ -121,7 +121,7 @@ public class SoftwareHistoryServiceImpl extends BaseServiceImpl<SoftwareHistoryM
                     fileVo.setName(fileVo.getFileOriginalName());
                     return fileVo;
                 }).collect(Collectors.toList());
-        List<ProductFileVo> attachmentList = productFileService.getListByIdAndType(id.toString(), FileTypeEnum.ATTACHMENT.getCode())
+        List<ProductFileVo> attachmentList = productFileService.getListByIdAndType(id, FileTypeEnum.ATTACHMENT.getCode())
                 .stream().map(fileVo -> {
                     String filePreviewUrl = baseCoreProperties.getAliyunOss().getProxyUrl() + fileVo.getFilePath() + "/" + fileVo.getFileName();
                     fileVo.setFilePreviewUrl(filePreviewUrl);

@@ -344,7 +344,7 @@ public class SoftwareProductServiceImpl extends BaseServiceImpl<SoftwareProductM
         if (PubUtils.isNull(softwareProductVo)) {
             throw new BusinessException(ErrorCodeEnum.RECORD_NOT_EXIST);
         }
-        List<ProductFileVo> descriptionImgList = productFileService.getListByIdAndType(id.toString(), FileTypeEnum.SAMPLE.getCode()).stream().map(fileVo -> {
+        List<ProductFileVo> descriptionImgList = productFileService.getListByIdAndType(id, FileTypeEnum.SAMPLE.getCode()).stream().map(fileVo -> {
             // The proxy URL is joined directly to the path, so it must carry its own trailing
             // separator. For proxy "P", path "a/b" and name "c.png" the result is "Pa/b/c.png".
             String filePreviewUrl = baseCoreProperties.getAliyunOss().getProxyUrl() + fileVo.getFilePath() + "/" + fileVo.getFileName();
@@ -356,7 +356,7 @@ public class SoftwareProductServiceImpl extends BaseServiceImpl<SoftwareProductM
             fileVo.setName(fileVo.getFileOriginalName());
             return fileVo;
         }).collect(Collectors.toList());
-        List<ProductFileVo> attachmentList = productFileService.getListByIdAndType(id.toString(), FileTypeEnum.ATTACHMENT.getCode()).stream().map(fileVo -> {
+        List<ProductFileVo> attachmentList = productFileService.getListByIdAndType(id, FileTypeEnum.ATTACHMENT.getCode()).stream().map(fileVo -> {
             String filePreviewUrl = baseCoreProperties.getAliyunOss().getProxyUrl() + fileVo.getFilePath() + "/" + fileVo.getFileName();
             fileVo.setFilePreviewUrl(filePreviewUrl);
             fileVo.setUrl(filePreviewUrl);

@@ -206,7 +206,7 @@ public class TenderInfoServiceImpl extends BaseServiceImpl<TenderInfoMapper, Ten
     @Override
     public Boolean downloadsAdd(Long id) {
         // True only when at least one row was updated.
-        return tenderInfoMapper.downloadsAdd(id) > 0 ? true : false;
+        return tenderInfoMapper.downloadsAdd(id) > 0;
     }
 
     /**

@@ -115,8 +115,7 @@ public class SystemNameServiceImpl extends BaseServiceImpl<SystemNameMapper, Sys
 			// Clearing the id makes insert create a new row rather than reuse the retired row's
 			// key.
 			entity.setId(null);
-			Boolean boo = persist(entity, ActionTypeEnum.ADD);
-			return boo;
+			return persist(entity, ActionTypeEnum.ADD);
 		}
 		
 
